@@ -124,6 +124,8 @@ class MainActivity : AppCompatActivity() {
     }
 
 
+    fun createCards() = IntArray(90) { it + 1 }
+
     /**
      * The map is built on first use. A null lookup is stored but fetched again on the next call,
      * since null entries count as misses.
