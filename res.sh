@@ -6,7 +6,7 @@ for a in dependency/*.aar; do
   d=${a%.aar}
   unzip -qo $a -d $d
   unzip -qo $d/classes.jar -d classes
-  [ -d $d/res ] && S="$S -S $d/res"
+  [ ! -d $d/res ] || S="$S -S $d/res"
 done
 mkdir -p gen/layout r
 {
