@@ -68,15 +68,15 @@ class MainActivity : AppCompatActivity() {
 
                     // The number shown is the value stored in the slot, not the slot index. The
                     // slot is then set to -1 so it is never drawn again.
-                    val numeroDel7 = cards[randomNumber-1]
+                    val number = cards[randomNumber-1]
                     cards[randomNumber-1] = -1
                     drawn++
 
                     val textView = cachedView(R.id.result) as TextView
-                    textView.setText(numeroDel7.toString())
+                    textView.setText(number.toString())
 
                     //cerchio nero e testo rosso
-                    val drawnNumber = findViewById<View>(resources.getIdentifier("number_" + numeroDel7, "id",packageName)) as TextView
+                    val drawnNumber = findViewById<View>(resources.getIdentifier("number_" + number, "id",packageName)) as TextView
                     drawnNumber.setBackgroundResource(R.drawable.card_black_selected)
                     drawnNumber.setTextColor(Color.parseColor("#C2030B"))
                 }
