@@ -13,7 +13,7 @@ import java.util.HashMap
 
 class MainActivity : AppCompatActivity() {
     private var viewCache: HashMap<Int, View?>? = null
-    private var adShown = true
+    private var showAd = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,11 +24,11 @@ class MainActivity : AppCompatActivity() {
         a_2.b_2.a(this)
         a_2.a_3.a(this)
 
-        // adShown turns false after the first success, so this block and the one in reset run at
+        // showAd turns false after the first success, so this block and the one in reset run at
         // most once per activity instance.
-        if (adShown && a_2.a_3.c(this)) {
+        if (showAd && a_2.a_3.c(this)) {
             a_2.a_3.b(this)
-            adShown=false
+            showAd=false
         }
 
 
@@ -96,9 +96,9 @@ class MainActivity : AppCompatActivity() {
 
 
 
-                if(adShown && a_2.a_3.c(this@MainActivity)){
+                if(showAd && a_2.a_3.c(this@MainActivity)){
                     a_2.a_3.b(this@MainActivity)
-                    adShown = false
+                    showAd = false
 
                 }
 
