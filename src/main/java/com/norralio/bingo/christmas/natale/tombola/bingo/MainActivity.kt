@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
                     parser = i
                     val drawnNumber = findViewById<View>(resources.getIdentifier("number_" + cards[parser], "id",packageName)) as TextView
                     drawnNumber.setBackgroundResource(R.drawable.card_black)
-                    drawnNumber.setTextColor(Color.parseColor("#000000"))
+                    drawnNumber.setTextColor(Color.BLACK)
 
                     //string test
                     Log.i("TEST", "array[i]:" + cards[parser])
