@@ -87,9 +87,6 @@ class MainActivity : AppCompatActivity() {
         (cachedView(R.id.reset) as Button).setOnClickListener(object  : View.OnClickListener{
             override fun onClick(p0: View?) {
 
-                var parser:Int // currentCard for loop
-
-
                  // A new array replaces the old one, so the loop below looks up views by fresh
                  // values instead of -1 markers.
                  cards = createCards()
@@ -106,14 +103,13 @@ class MainActivity : AppCompatActivity() {
                 drawn = 0
 
                 for (i in cards.indices) {
-                    parser = i
-                    val drawnNumber = findViewById<View>(resources.getIdentifier("number_" + cards[parser], "id",packageName)) as TextView
+                    val drawnNumber = findViewById<View>(resources.getIdentifier("number_" + cards[i], "id",packageName)) as TextView
                     drawnNumber.setBackgroundResource(R.drawable.card_black)
                     drawnNumber.setTextColor(Color.BLACK)
 
                     //string test
-                    Log.i("TEST", "array[i]:" + cards[parser])
-                    drawnNumber.setText("" + cards[parser])
+                    Log.i("TEST", "array[i]:" + cards[i])
+                    drawnNumber.setText("" + cards[i])
 
                     val textView = cachedView(R.id.result) as TextView
                     textView.setText("")
